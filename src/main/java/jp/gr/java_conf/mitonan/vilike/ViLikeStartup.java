@@ -1,0 +1,55 @@
+package jp.gr.java_conf.mitonan.vilike;
+
+import jp.gr.java_conf.mitonan.vilike.eclipse.vi.ViContext;
+
+import org.eclipse.ui.IPartListener;
+import org.eclipse.ui.IStartup;
+import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.texteditor.ITextEditor;
+
+/**
+ * Starts vi editing: each text editor that is activated gets its session.
+ */
+public class ViLikeStartup implements IStartup, IPartListener {
+
+    /**
+     * {@inheritDoc}
+     */
+    public void earlyStartup() {
+        PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService().addPartListener(this);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void partActivated(IWorkbenchPart part) {
+        if (part instanceof ITextEditor) {
+            ViContext.getInstance().activate((ITextEditor) part);
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void partBroughtToTop(IWorkbenchPart part) {
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void partClosed(IWorkbenchPart part) {
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void partDeactivated(IWorkbenchPart part) {
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void partOpened(IWorkbenchPart part) {
+    }
+}

@@ -1,0 +1,50 @@
+package jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler;
+
+import jp.gr.java_conf.mitonan.vilike.eclipse.vi.command.EclipseViCommandManager;
+
+/**
+ * ShiftLeftHandler.
+ *
+ */
+public class ShiftLeftHandler extends AbstractNextMotionHandler {
+    /**
+     * COMMAND_CHAR_SHIFT_LEFT.
+     */
+    public static final char    COMMAND_CHAR_SHIFT_LEFT        = '<';
+    /**
+     * COMMAND_STR_SHIFT_LEFT_LINES.
+     */
+    public static final String COMMAND_STR_SHIFT_LEFT_LINES = "<<";
+
+    /**
+     * @return command char
+     */
+    @Override
+    protected char getCommandChar() {
+        return COMMAND_CHAR_SHIFT_LEFT;
+    }
+
+    /**
+     * @return true if lines command
+     */
+    @Override
+    protected boolean isLinesCommand(String buf) {
+        return COMMAND_STR_SHIFT_LEFT_LINES.equals(buf);
+    }
+
+    /**
+     * @return LinesCommandId
+     */
+    @Override
+    protected String getLinesCommandId() {
+        return EclipseViCommandManager.COMMAND_ID_SHIFT_LEFT_LINES;
+    }
+
+    /**
+     * @return RangesCommandId
+     */
+    @Override
+    protected String getRangesCommandId() {
+        return EclipseViCommandManager.COMMAND_ID_SHIFT_LEFT_RANGES;
+    }
+}

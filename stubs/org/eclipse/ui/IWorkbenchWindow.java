@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Eclipse workbench API, which cannot run here: the real name and signature,
+ * only the members that the plug-in calls.
+ */
+package org.eclipse.ui;
+
+public interface IWorkbenchWindow {
+    IPartService getPartService();
+}
