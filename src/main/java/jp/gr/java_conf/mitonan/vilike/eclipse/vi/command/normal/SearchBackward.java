@@ -23,13 +23,13 @@ public class SearchBackward extends AbstractEclipseViCommandLogic
     session.setCurrentChar( '?' );
 
     SearchCondition searchCondition = session.getSearchCondition();
-    // An earlier condition is reused, so the count is only taken from this parameter when none
-    // exists yet.
+    // An earlier condition is reused, with this parameter's count.
     if( searchCondition == null )
     {
       searchCondition =
         new SearchCondition( parameter.getInputNumber(), session.getCurrentBuffer() );
     }
+    searchCondition.setInputNumber( parameter.getInputNumber() );
     searchCondition.setForwardSearch( false );
     // Starts one character before the caret, so a match beginning at the caret is skipped; the
     // original offset keeps the caret itself.

@@ -23,18 +23,19 @@ public class SearchForward extends AbstractEclipseViCommandLogic
     session.setCurrentChar( '/' );
 
     SearchCondition searchCondition = session.getSearchCondition();
-    // An earlier condition is reused, so the count is only taken from this parameter when none
-    // exists yet.
+    // An earlier condition is reused, with this parameter's count.
     if( searchCondition == null )
     {
       searchCondition =
         new SearchCondition( parameter.getInputNumber(), session.getCurrentBuffer() );
     }
+    searchCondition.setInputNumber( parameter.getInputNumber() );
     searchCondition.setForwardSearch( true );
-    // A forward search starts at the caret itself, unlike the backward search, which starts one
-    // character earlier.
+    // Starts one character after the caret, so a match beginning at the caret is skipped; a start
+    // past the end wraps to the document's start.
     searchCondition.setStartOffset( OffsetCalcUtil.widgetOffset2modelOffset( session.getEditor(),
-                                                                            styledText.getCaretOffset() ) );
+                                                                            styledText.getCaretOffset()
+                                                                                + 1 ) );
     searchCondition.setOrgOffset( OffsetCalcUtil.widgetOffset2modelOffset( session.getEditor(),
                                                                            styledText.getCaretOffset() ) );
     searchCondition.setReverseSearch( parameter.isReverseSearch() );

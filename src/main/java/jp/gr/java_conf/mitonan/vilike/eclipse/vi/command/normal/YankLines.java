@@ -42,7 +42,7 @@ public class YankLines extends AbstractEclipseViCommandLogic
       if( lineIdx > 0 )
       {
         startOffset =
-          realText.getLineOffset( lineIdx - 1 ) + realText.getLineLength( lineIdx - 1 );
+          realText.getLineOffset( lineIdx - 1 ) + realText.getLineInformation( lineIdx - 1 ).getLength();
       }
     }
 
