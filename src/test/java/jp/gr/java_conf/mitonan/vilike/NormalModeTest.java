@@ -10,17 +10,11 @@ import org.junit.Test;
 public class NormalModeTest extends ViEditorTestBase {
 
     @Test
-    public void activatedEditorStartsInNormalModeAndKeepsLettersOutOfTheText() {
-        open("abc");
-        assertEquals(ViMode.NORMAL, mode());
-        type("x");
-        assertEquals("abc", text());
-    }
-
-    @Test
-    public void unknownKeyChangesNothingAndLeavesNoBuffer() {
+    public void activatedEditorStartsInNormalModeWhereUnknownKeysChangeNothing() {
         open("a\nb");
+        assertEquals(ViMode.NORMAL, mode());
         type("z");
+        assertEquals("a\nb", text());
         assertEquals("", status());
         type("yyp");
         assertEquals("a\na\nb", text());
