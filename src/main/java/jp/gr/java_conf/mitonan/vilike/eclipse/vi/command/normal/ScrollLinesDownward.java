@@ -37,7 +37,6 @@ public abstract class ScrollLinesDownward extends AbstractEclipseViCommandLogic
       styledText.setCaretOffset( OffsetCalcUtil.moveUp( caretLineIdx - bottomIdx,
                                                         session.getBaseLocation(), styledText ) );
     }
-    styledText.setTopIndex( topIdx );
     return true;
   }
 
