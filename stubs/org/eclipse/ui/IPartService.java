@@ -6,4 +6,6 @@ package org.eclipse.ui;
 
 public interface IPartService {
     void addPartListener(IPartListener listener);
+
+    IWorkbenchPart getActivePart();
 }

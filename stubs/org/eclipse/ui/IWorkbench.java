@@ -4,8 +4,12 @@
  */
 package org.eclipse.ui;
 
+import org.eclipse.swt.widgets.Display;
+
 public interface IWorkbench {
     IWorkbenchWindow getActiveWorkbenchWindow();
 
     <T> T getService(Class<T> api);
+
+    Display getDisplay();
 }

@@ -1,7 +1,8 @@
 /*
  * The example start: does Eclipse's part for the plug-in and no more. It opens a window with one
- * stand-in editor on the file named as its argument, creates the plug-in, runs its startup,
- * activates the editor, runs the event loop, and prints the text when the window closes.
+ * stand-in editor on the file named as its argument, creates the plug-in, activates the editor,
+ * runs the plug-in's startup from a thread of its own while the event loop runs, as the workbench
+ * does, and prints the text when the window closes.
  */
 package jp.gr.java_conf.mitonan.vilike.example;
 
@@ -22,9 +23,9 @@ public final class ExampleStart {
         Display display = new Display();
         StandInEditor editor = new StandInEditor(display, file.getFileName().toString(), Files.readString(file));
         new ViLikePlugin();
-        new ViLikeStartup().earlyStartup();
         editor.getShell().open();
         StandInWorkbench.getInstance().activate(editor);
+        new Thread(() -> new ViLikeStartup().earlyStartup()).start();
         while (!editor.getShell().isDisposed()) {
             if (!display.readAndDispatch()) {
                 display.sleep();

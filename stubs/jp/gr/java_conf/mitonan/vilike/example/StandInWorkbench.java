@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Eclipse workbench, which cannot run here: one window whose part service tells
- * its listeners when an editor is activated, and a binding service over the key bindings that the
- * host holds.
+ * its listeners when an editor is activated and remembers the active one, and a binding service
+ * over the key bindings that the host holds. Like the workbench, it has no active window off the
+ * UI thread.
  */
 package jp.gr.java_conf.mitonan.vilike.example;
 
@@ -10,6 +11,7 @@ import java.util.List;
 
 import org.eclipse.jface.bindings.Binding;
 import org.eclipse.jface.bindings.TriggerSequence;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IPartListener;
 import org.eclipse.ui.IPartService;
 import org.eclipse.ui.IWorkbench;
@@ -23,6 +25,7 @@ public final class StandInWorkbench implements IWorkbench, IWorkbenchWindow, IPa
     private final List<IPartListener> partListeners = new ArrayList<>();
     /** the host's key bindings: the plug-in contributes none, and plain keys have none */
     private final List<Binding> bindings = new ArrayList<>();
+    private IWorkbenchPart activePart;
 
     private StandInWorkbench() {
     }
@@ -33,7 +36,12 @@ public final class StandInWorkbench implements IWorkbench, IWorkbenchWindow, IPa
 
     @Override
     public IWorkbenchWindow getActiveWorkbenchWindow() {
-        return this;
+        return Display.getCurrent() == null ? null : this;
+    }
+
+    @Override
+    public Display getDisplay() {
+        return Display.getDefault();
     }
 
     @Override
@@ -51,8 +59,14 @@ public final class StandInWorkbench implements IWorkbench, IWorkbenchWindow, IPa
         partListeners.add(listener);
     }
 
+    @Override
+    public IWorkbenchPart getActivePart() {
+        return activePart;
+    }
+
     /** activates a part, as a click on an editor does */
     public void activate(IWorkbenchPart part) {
+        activePart = part;
         for (IPartListener listener : new ArrayList<>(partListeners)) {
             listener.partActivated(part);
         }

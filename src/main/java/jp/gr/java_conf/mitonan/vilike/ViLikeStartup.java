@@ -3,6 +3,7 @@ package jp.gr.java_conf.mitonan.vilike;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.ViContext;
 
 import org.eclipse.ui.IPartListener;
+import org.eclipse.ui.IPartService;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
@@ -14,10 +15,17 @@ import org.eclipse.ui.texteditor.ITextEditor;
 public class ViLikeStartup implements IStartup, IPartListener {
 
     /**
-     * {@inheritDoc}
+     * {@inheritDoc} Eclipse calls this off its UI thread, so the listener is added on it, and the
+     * editor that is already active gets its session there.
      */
     public void earlyStartup() {
-        PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService().addPartListener(this);
+        PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable() {
+            public void run() {
+                IPartService partService = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService();
+                partService.addPartListener(ViLikeStartup.this);
+                partActivated(partService.getActivePart());
+            }
+        });
     }
 
     /**

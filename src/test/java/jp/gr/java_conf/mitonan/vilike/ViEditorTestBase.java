@@ -16,7 +16,6 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.junit.After;
-import org.junit.BeforeClass;
 
 /**
  * Opens a stand-in editor as the example start does and types keys into it.
@@ -27,15 +26,6 @@ public abstract class ViEditorTestBase {
 
     protected StandInEditor editor;
     protected StyledText styledText;
-
-    @BeforeClass
-    public static void startPlugin() {
-        if (ViLikePlugin.getDefault() == null) {
-            Display.getDefault();
-            new ViLikePlugin();
-            new ViLikeStartup().earlyStartup();
-        }
-    }
 
     @After
     public void closeEditor() {
@@ -49,7 +39,20 @@ public abstract class ViEditorTestBase {
             // lets the window take its size
         }
         StandInWorkbench.getInstance().activate(editor);
+        if (ViLikePlugin.getDefault() == null) {
+            startPlugin();
+        }
         styledText = ((ITextViewer) editor.getAdapter(ITextOperationTarget.class)).getTextWidget();
+    }
+
+    /** starts the plug-in as the workbench does, once an editor is active: its startup runs from a thread of its own */
+    private static void startPlugin() {
+        new ViLikePlugin();
+        Thread startup = new Thread(() -> new ViLikeStartup().earlyStartup());
+        startup.start();
+        while (startup.isAlive() | Display.getDefault().readAndDispatch()) {
+            // runs what the startup hands to the UI thread
+        }
     }
 
     protected void type(String keys) {
