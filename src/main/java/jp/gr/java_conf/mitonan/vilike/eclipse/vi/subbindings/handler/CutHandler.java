@@ -42,7 +42,9 @@ public class CutHandler extends AbstractNextMotionHandler {
             session.getViModeManager().toNormalMode(styledText);
         }
         // The mode after the command is recorded on the result, so callers see insert or normal.
-        result.setViMode(session.getViModeManager().getCurrentViMode());
+        if (result != null) {
+            result.setViMode(session.getViModeManager().getCurrentViMode());
+        }
         return result;
     }
 
