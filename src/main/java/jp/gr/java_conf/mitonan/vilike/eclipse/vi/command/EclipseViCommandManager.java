@@ -24,6 +24,8 @@ import jp.gr.java_conf.mitonan.vilike.eclipse.vi.command.normal.ShiftRightRanges
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.command.normal.SwitchToCommandLineMode;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.command.normal.ToTheFirstNSCharOfTheLine;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.command.normal.YankLines;
+import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.CutHandler;
+import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.DeleteHandler;
 import jp.gr.java_conf.mitonan.vilike.vi.command.ViCommandUtil;
 import jp.gr.java_conf.mitonan.vilike.vi.command.cmdline.CommandLineParseDelegate;
 
@@ -81,10 +83,10 @@ public class EclipseViCommandManager {
         logicMap.put(COMMAND_ID_SHIFT_RIGHT_RANGES, new ShiftRightRanges());
         logicMap.put(COMMAND_ID_SHIFT_LEFT_LINES, new ShiftLeftLines());
         logicMap.put(COMMAND_ID_SHIFT_LEFT_RANGES, new ShiftLeftRanges());
-        logicMap.put(ViCommandUtil.COMMAND_ID_PREFIX + "dd", new DeleteLines());
-        logicMap.put(ViCommandUtil.COMMAND_ID_PREFIX + "delete_ranges", new DeleteRanges());
-        logicMap.put(ViCommandUtil.COMMAND_ID_PREFIX + "cut_ranges", new DeleteRanges());
-        logicMap.put(ViCommandUtil.COMMAND_ID_PREFIX + "cc", new CutLines());
+        logicMap.put(DeleteHandler.VI_COMMAND_ID_DELETE_LINES, new DeleteLines());
+        logicMap.put(DeleteHandler.VI_COMMAND_ID_DELETE_RANGES, new DeleteRanges());
+        logicMap.put(CutHandler.VI_COMMAND_ID_CUT_RANGES, new DeleteRanges());
+        logicMap.put(CutHandler.VI_COMMAND_ID_CUT_LINES, new CutLines());
         logicMap.put(ViCommandUtil.COMMAND_ID_PREFIX + "c_bs", new DeleteLastCommandLineChar());
         logicMap.put(ViCommandUtil.COMMAND_ID_SEARCH, new Search());
         logicMap.put(ViCommandUtil.COMMAND_ID_SEARCH_NEXT, new SearchRepeat());
