@@ -41,16 +41,16 @@ class ViKeyListener implements VerifyKeyListener {
             ViModeManager modeManager = session.getViModeManager();
             boolean commandLine = modeManager.getCurrentViMode() == ViMode.COMMANDLINE;
             SubBindingProcessorFactory.getInstance(modeManager).process(event);
-            // 13: Enter completes the command line
-            if (commandLine && 13 == event.keyCode) {
+            // Enter completes the command line
+            if (commandLine && SWT.CR == event.keyCode) {
                 CommandLineHandler handler = (CommandLineHandler) ViLikePlugin.getDefault().getSubBindingManager()
                         .getViCommandHandlerById(HANDLER_ID_COMMAND_LINE);
                 handler.setInputCompleted(true);
                 if (handler.execute(session) == null) {
                     session.clear();
                 }
-            // 27: ESC cancels it
-            } else if (commandLine && 27 == event.keyCode) {
+            // ESC cancels it
+            } else if (commandLine && SWT.ESC == event.keyCode) {
                 session.clear();
             }
         } catch (Exception e) {

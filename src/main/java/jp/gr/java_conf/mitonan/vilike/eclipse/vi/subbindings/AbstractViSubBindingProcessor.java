@@ -6,6 +6,7 @@ import jp.gr.java_conf.mitonan.vilike.eclipse.vi.ViContext;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.SubBindingViCommandHandler;
 import jp.gr.java_conf.mitonan.vilike.vi.command.ViCommandResult;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 
 /**
@@ -23,12 +24,10 @@ public abstract class AbstractViSubBindingProcessor implements ViSubBindingProce
         // always works on whichever editor is current.
         Object result = null;
         EclipseEditorSession session = ViContext.getInstance().getCurrentEditorSession();
-        // 27: ESC
-        if (27 == event.keyCode) {
+        if (SWT.ESC == event.keyCode) {
             // ESC and DEL skip setKeyBuffer, so neither is ever recorded as the current character.
             result = doProcessOnEscKey(event, session);
-        // 127: DEL
-        } else if (127 == event.keyCode) {
+        } else if (SWT.DEL == event.keyCode) {
             result = doProcessOnDelKey(event, session);
         } else {
             // The character is recorded before doProcess runs, so subclasses already see it in the

@@ -6,6 +6,7 @@ import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.CommandLine
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.SubBindingViCommandHandler;
 import jp.gr.java_conf.mitonan.vilike.vi.command.ViCommandResult;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 
 /**
@@ -83,14 +84,11 @@ class CommandLineSubBindingProcessor extends AbstractViSubBindingProcessor {
      */
     private boolean isDeleteLastCharKeyEvent(KeyEvent event) {
         boolean result = false;
-        // 8: BS
-        if (8 == event.keyCode) {
+        if (SWT.BS == event.keyCode) {
             result = true;
-        // 127: DEL
-        } else if (127 == event.keyCode) {
+        } else if (SWT.DEL == event.keyCode) {
             result = true;
-        // 262144: CTRL, 104: 'h'
-        } else if (262144 == event.stateMask && 104 == event.keyCode) {
+        } else if (SWT.CTRL == event.stateMask && 'h' == event.keyCode) {
             result = true;
         }
         return result;

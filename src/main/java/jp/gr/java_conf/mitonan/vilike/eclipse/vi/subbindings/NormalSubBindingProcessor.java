@@ -12,6 +12,7 @@ import jp.gr.java_conf.mitonan.vilike.vi.util.StringPattern;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 
 /**
@@ -79,11 +80,9 @@ class NormalSubBindingProcessor extends AbstractViSubBindingProcessor {
      */
     private String getScrollCommandId(KeyEvent event) {
         String result = null;
-        // 262144: CTRL, 101: 'e'
-        if (262144 == event.stateMask && 101 == event.keyCode) {
+        if (SWT.CTRL == event.stateMask && 'e' == event.keyCode) {
             result = EclipseViCommandManager.COMMAND_ID_SCROLL_DOWN;
-        // 262144: CTRL, 121: 'y'
-        } else if (262144 == event.stateMask && 121 == event.keyCode) {
+        } else if (SWT.CTRL == event.stateMask && 'y' == event.keyCode) {
             result = EclipseViCommandManager.COMMAND_ID_SCROLL_UP;
         }
         return result;
