@@ -100,7 +100,7 @@ public class SubBindingManager {
                     keyStrokes[i] = KeyStroke.getInstance(String.valueOf(buf.charAt(i)).toUpperCase());
                 }
                 KeySequence trigger = KeySequence.getInstance(keyStrokes);
-                IBindingService bs = (IBindingService) ViLikePlugin.getDefault().getWorkbench().getService(IBindingService.class);
+                IBindingService bs = ViLikePlugin.getDefault().getWorkbench().getService(IBindingService.class);
                 // Only an exact match of the whole sequence counts; a binding for just a prefix of
                 // the buffer is ignored.
                 Binding binding = bs.getPerfectMatch(trigger);
