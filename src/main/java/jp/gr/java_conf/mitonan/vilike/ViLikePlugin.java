@@ -6,7 +6,7 @@ import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.CommandLine
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.CommandLineHandler;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.CutHandler;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.DeleteHandler;
-import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.FEHHandler;
+import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.FixedCommandHandler;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.ShiftLeftHandler;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.ShiftRightHandler;
 import jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler.SubBindingViCommandHandler;
@@ -37,16 +37,16 @@ public class ViLikePlugin extends AbstractUIPlugin {
         register("Cut", new CutHandler());
         register("ShiftRight", new ShiftRightHandler());
         register("ShiftLeft", new ShiftLeftHandler());
-        register("PutAfter", new FEHHandler("p", EclipseViCommandManager.COMMAND_ID_PUT_AFTER));
-        register("PutBefore", new FEHHandler("P", EclipseViCommandManager.COMMAND_ID_PUT_BEFORE));
-        register("YankLines", new FEHHandler("yy", EclipseViCommandManager.COMMAND_ID_YANK_LINES));
-        register("NewLineBelow", new FEHHandler("o", EclipseViCommandManager.COMMAND_ID_NEW_LINE_BELOW));
-        register("SearchForward", new FEHHandler("/", EclipseViCommandManager.COMMAND_ID_SEARCH_FORWARD));
-        register("SearchBackward", new FEHHandler("?", EclipseViCommandManager.COMMAND_ID_SEARCH_BACKWARD));
-        register("SwitchToCommandLine", new FEHHandler(":", EclipseViCommandManager.COMMAND_ID_COMMAND_LINE));
-        register("SearchNext", new FEHHandler("n", ViCommandUtil.COMMAND_ID_SEARCH_NEXT));
-        register("SearchPrevious", new FEHHandler("N", ViCommandUtil.COMMAND_ID_SEARCH_PREVIOUS));
-        register("FirstNonBlank", new FEHHandler("^", EclipseViCommandManager.COMMAND_ID_FIRST_NON_BLANK));
+        register("PutAfter", new FixedCommandHandler("p", EclipseViCommandManager.COMMAND_ID_PUT_AFTER));
+        register("PutBefore", new FixedCommandHandler("P", EclipseViCommandManager.COMMAND_ID_PUT_BEFORE));
+        register("YankLines", new FixedCommandHandler("yy", EclipseViCommandManager.COMMAND_ID_YANK_LINES));
+        register("NewLineBelow", new FixedCommandHandler("o", EclipseViCommandManager.COMMAND_ID_NEW_LINE_BELOW));
+        register("SearchForward", new FixedCommandHandler("/", EclipseViCommandManager.COMMAND_ID_SEARCH_FORWARD));
+        register("SearchBackward", new FixedCommandHandler("?", EclipseViCommandManager.COMMAND_ID_SEARCH_BACKWARD));
+        register("SwitchToCommandLine", new FixedCommandHandler(":", EclipseViCommandManager.COMMAND_ID_COMMAND_LINE));
+        register("SearchNext", new FixedCommandHandler("n", ViCommandUtil.COMMAND_ID_SEARCH_NEXT));
+        register("SearchPrevious", new FixedCommandHandler("N", ViCommandUtil.COMMAND_ID_SEARCH_PREVIOUS));
+        register("FirstNonBlank", new FixedCommandHandler("^", EclipseViCommandManager.COMMAND_ID_FIRST_NON_BLANK));
         register("CommandLine", new CommandLineHandler());
         register("CommandLineDeleteLastChar", new CommandLineDeleteLastCharHandler());
     }

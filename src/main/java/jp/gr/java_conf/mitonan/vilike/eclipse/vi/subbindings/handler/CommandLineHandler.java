@@ -11,7 +11,7 @@ import org.eclipse.swt.custom.StyledText;
 /**
  * CommandLineHandler.
  */
-public class CommandLineHandler extends FEHHandler {
+public class CommandLineHandler extends FixedCommandHandler {
     /** CommandLineParseDelegate */
     private CommandLineParseDelegate parseDelegate;
     /** 入力完了フラグ */

@@ -3,7 +3,7 @@ package jp.gr.java_conf.mitonan.vilike.eclipse.vi.subbindings.handler;
 /**
  * the handler of a fixed command string after an optional count.
  */
-public class FEHHandler extends AbstractGenericHandler {
+public class FixedCommandHandler extends AbstractGenericHandler {
     /** command string */
     private final String commandStr;
     /** vi command id */
@@ -12,7 +12,7 @@ public class FEHHandler extends AbstractGenericHandler {
     /**
      * Create new instance without a command string.
      */
-    public FEHHandler() {
+    public FixedCommandHandler() {
         this(null, null);
     }
 
@@ -21,7 +21,7 @@ public class FEHHandler extends AbstractGenericHandler {
      * @param commandStr command string such as "yy"
      * @param viCommandId vi command id
      */
-    public FEHHandler(String commandStr, String viCommandId) {
+    public FixedCommandHandler(String commandStr, String viCommandId) {
         this.commandStr = commandStr;
         this.viCommandId = viCommandId;
     }
