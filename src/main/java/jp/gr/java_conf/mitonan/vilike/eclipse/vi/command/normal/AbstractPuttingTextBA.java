@@ -44,10 +44,10 @@ public abstract class AbstractPuttingTextBA extends AbstractEclipseViCommandLogi
 
       result = true;
     }
-    catch( final BadLocationException ignore )
+    catch( final BadLocationException e )
     {
       // A bad offset is logged and the command returns false instead of throwing.
-      LOG.warn( "Error occured on IDocument#replace()", ignore );
+      LOG.warn( "Error occured on IDocument#replace()", e );
     }
     return result;
   }
